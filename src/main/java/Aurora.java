@@ -210,8 +210,9 @@ public class Aurora
                 // nothing trims or encodes the parts.
                 dbName = dbPath + ".sqlite";           // dbName= path +filename+ext
                 txtUrl.setText(dbName);
-                // Each click replaces the stored connection with whatever dbConnector returns; the
-                // composed name is passed only to the message call.
+                // The composed name is handed to sqliteConnection, so this connection and the one
+                // that Insight opens after GO both use the chosen lesson.
+                sqliteConnection.dbName = dbName;
                 connection = sqliteConnection.dbConnector();
                 sqliteConnection.simpleMessage(dbName);
             }
