@@ -71,29 +71,30 @@ class AuroraTest {
 		connection.close();
 	}
 
-	@Test
-	void goOpensInsightOnTheComposedLesson() throws Exception {
-		Aurora[] aurora = new Aurora[1];
-		Container pane = composed(aurora, "Taiwanese", "2", "jdbc:sqlite:Databases/Taiwanese2.sqlite");
+	/** Composes the lesson, presses GO, then Load DB in the Insight window; returns Load DB's message. */
+	static String goAndLoadDb(String subject, String lesson, JFrame[] insight) throws Exception {
+		Container pane = composed(new Aurora[1], subject, lesson, "jdbc:sqlite:Databases/" + subject + lesson + ".sqlite");
 		InsightTest.run(InsightTest.button(pane, "GO")::doClick);
 		assertFalse(pane.isDisplayable());
-		JFrame insight = InsightTest.shown(1310);
-		assertNull(InsightTest.run(InsightTest.button(insight.getContentPane(), "Load DB")::doClick));
-		assertEquals(2, InsightTest.model(insight.getContentPane()).getRowCount());
-		assertEquals("Taiwanese 2 step 1 vd", InsightTest.model(insight.getContentPane()).getValueAt(0, 1));
-		insight.dispose();
+		insight[0] = InsightTest.shown(1310);
+		String message = InsightTest.run(InsightTest.button(insight[0].getContentPane(), "Load DB")::doClick);
+		insight[0].dispose();
+		return message;
+	}
+
+	@Test
+	void goOpensInsightOnTheComposedLesson() throws Exception {
+		JFrame[] insight = new JFrame[1];
+		assertNull(goAndLoadDb("Taiwanese", "2", insight));
+		assertEquals(2, InsightTest.model(insight[0].getContentPane()).getRowCount());
+		assertEquals("Taiwanese 2 step 1 vd", InsightTest.model(insight[0].getContentPane()).getValueAt(0, 1));
 	}
 
 	@Test
 	void goOnALessonWithoutDatabaseLeadsLoadDbToItsSqlExceptionDialog() throws Exception {
-		Aurora[] aurora = new Aurora[1];
-		Container pane = composed(aurora, "Hanzi", "3", "jdbc:sqlite:Databases/Hanzi3.sqlite");
-		InsightTest.run(InsightTest.button(pane, "GO")::doClick);
-		JFrame insight = InsightTest.shown(1310);
-		String message = InsightTest.run(InsightTest.button(insight.getContentPane(), "Load DB")::doClick);
-		assertTrue(message.startsWith("SQLExceptioin") && message.contains("no such table"), message);
-		insight.dispose();
+		String message = goAndLoadDb("Hanzi", "3", new JFrame[1]);
 		new File("Databases/Hanzi3.sqlite").delete();
+		assertTrue(message.startsWith("SQLExceptioin") && message.contains("no such table"), message);
 	}
 
 	@Test
