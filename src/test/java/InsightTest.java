@@ -1,5 +1,6 @@
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
@@ -75,11 +76,11 @@ class InsightTest {
 		return message;
 	}
 
-	static Container loaded(Insight[] insight) throws Exception {
+	static Insight loaded() throws Exception {
+		Insight[] insight = new Insight[1];
 		EventQueue.invokeAndWait(() -> insight[0] = new Insight());
-		Container pane = insight[0].frame.getContentPane();
-		assertNull(run(button(pane, "Load DB")::doClick));
-		return pane;
+		assertNull(run(button(insight[0].frame.getContentPane(), "Load DB")::doClick));
+		return insight[0];
 	}
 
 	static TableModel model(Container pane) {
@@ -98,11 +99,10 @@ class InsightTest {
 
 	@Test
 	void initializeCachesColumnsOneToThirteenOfRowEid() throws Exception {
-		Insight[] insight = new Insight[1];
-		Container pane = loaded(insight);
-		insight[0].EID = 1;
+		Insight i = loaded();
+		Container pane = i.frame.getContentPane();
+		i.EID = 1;
 		run(button(pane, "(2) Initialize")::doClick);
-		Insight i = insight[0];
 		String[] cached = { i.retvdStr, i.retveStr, i.retvfStr, i.retvgStr, i.retvhStr, i.retvjStr, i.retvkStr,
 				i.retvmStr, i.retvnStr, i.retvpStr, i.retvqStr, i.retvrStr, i.retvsStr };
 		for (int column = 1; column <= 13; column++) {
@@ -113,35 +113,35 @@ class InsightTest {
 
 	@Test
 	void setMovesEidByTheStepsAndStopsOnTextThatIsNoNumber() throws Exception {
-		Insight[] insight = new Insight[1];
-		Container pane = loaded(insight);
+		Insight insight = loaded();
+		Container pane = insight.frame.getContentPane();
 		List<JTextField> fields = all(pane, JTextField.class); // Current Step, Steps, Next Step
 		fields.get(0).setText("2");
 		fields.get(1).setText("-1");
 		run(button(pane, "Set new step level")::doClick);
-		assertEquals(1, insight[0].EID);
+		assertEquals(1, insight.EID);
 		assertEquals("2", fields.get(2).getText());
-		assertEquals("Images/logic1b.png", insight[0].URL2str);
+		assertEquals("Images/logic1b.png", insight.URL2str);
 
 		fields.get(1).setText("one");
-		ExecutionException e = org.junit.jupiter.api.Assertions.assertThrows(ExecutionException.class,
+		ExecutionException e = assertThrows(ExecutionException.class,
 				() -> run(button(pane, "Set new step level")::doClick));
 		assertTrue(e.getCause() instanceof NumberFormatException);
-		assertEquals(1, insight[0].EID);
-		insight[0].frame.dispose();
+		assertEquals(1, insight.EID);
+		insight.frame.dispose();
 	}
 
 	@Test
 	void goShowsTheRowAtEid() throws Exception {
-		Insight[] insight = new Insight[1];
-		Container pane = loaded(insight);
+		Insight insight = loaded();
+		Container pane = insight.frame.getContentPane();
 		List<JTextField> fields = all(pane, JTextField.class);
 		fields.get(0).setText("1");
 		run(button(pane, "Set new step level")::doClick);
 		run(button(pane, "Go")::doClick);
 		assertEquals("2", fields.get(0).getText());
 		assertEquals("3", fields.get(2).getText());
-		assertEquals("3", insight[0].txtrTrueEid.getText());
+		assertEquals("3", insight.txtrTrueEid.getText());
 		assertEquals("Images/logic1c.png", ((ImageIcon) all(pane, JLabel.class).get(0).getIcon()).getDescription());
 		// Text areas in the order they are added: VD VE VF VG VH VK VM VN VR VS VJ; VP and VQ are not added.
 		int[] columns = { 1, 2, 3, 4, 5, 7, 8, 9, 12, 13, 6 };
@@ -149,33 +149,33 @@ class InsightTest {
 		for (int a = 0; a < columns.length; a++) {
 			assertEquals(model(pane).getValueAt(2, columns[a]), areas.get(a).getText());
 		}
-		assertEquals(model(pane).getValueAt(2, 10), insight[0].txtrVP.getText());
-		assertEquals(model(pane).getValueAt(2, 11), insight[0].txtrVQ.getText());
-		insight[0].frame.dispose();
+		assertEquals(model(pane).getValueAt(2, 10), insight.txtrVP.getText());
+		assertEquals(model(pane).getValueAt(2, 11), insight.txtrVQ.getText());
+		insight.frame.dispose();
 	}
 
 	@Test
 	void audioIdAndShowPixNameShowColumnsTwelveAndThirteen() throws Exception {
-		Insight[] insight = new Insight[1];
-		Container pane = loaded(insight);
+		Insight insight = loaded();
+		Container pane = insight.frame.getContentPane();
 		run(button(pane, "(2) Initialize")::doClick);
 		run(button(pane, "Audio ID")::doClick);
 		run(button(pane, "Show pix name")::doClick);
-		assertEquals("logic1a.mp3", insight[0].txtrVR.getText());
-		assertEquals("logic1a.png", insight[0].txtrVS.getText());
-		insight[0].frame.dispose();
+		assertEquals("logic1a.mp3", insight.txtrVR.getText());
+		assertEquals("logic1a.png", insight.txtrVS.getText());
+		insight.frame.dispose();
 	}
 
 	@Test
 	void playAudioPlaysTheClipOfColumnTwelveToTheSoundDevice() throws Exception {
-		Insight[] insight = new Insight[1];
-		Container pane = loaded(insight);
+		Insight insight = loaded();
+		Container pane = insight.frame.getContentPane();
 		File played = new File("played.raw");
 		played.delete();
 		run(button(pane, "(2) Initialize")::doClick);
 		assertNull(run(button(pane, "Play Audio")::doClick));
 		assertTrue(played.length() > 0);
-		insight[0].frame.dispose();
+		insight.frame.dispose();
 	}
 
 	@Test
