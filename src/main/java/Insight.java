@@ -14,7 +14,6 @@ import java.awt.event.ActionListener;
 import java.io.BufferedWriter;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.sql.Connection;
@@ -739,19 +738,19 @@ public class Insight extends JFrame {
 	/**
 	 * Plays Audio/ plus the column 12 name through the JLayer Player. play() returns only when the
 	 * stream ends, and it is called from the button on the event thread, so the window waits for
-	 * playback to finish. A missing file produces no message; a decoder error shows a dialog.
+	 * playback to finish. A missing or unreadable file or a decoder error shows a dialog.
 	 */
 	public void Mp3Player() {
 		try {	
 			VOXstr = retvrStr;
 			voxURLstr ="Audio/" + VOXstr;
-			FileInputStream fileinputstream = new FileInputStream(voxURLstr);
+			try (FileInputStream fileinputstream = new FileInputStream(voxURLstr)) {
 			Player player=new Player(fileinputstream);
 
 							player.play();  
-						
-				} catch (FileNotFoundException e) {
-					
+			}
+				} catch (IOException e) {
+					JOptionPane.showMessageDialog(null,"IOException" + e);
 				} catch (JavaLayerException e) {
 					JOptionPane.showMessageDialog(null,"JavaLayerException" + e);
 			 	}
