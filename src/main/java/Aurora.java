@@ -229,10 +229,10 @@ public class Aurora
             // The Aurora frame is released before Insight is created. Because dispose does not
             // trigger EXIT_ON_CLOSE, the program keeps running while the Insight window is open.
             frame.dispose(); 
-                Insight wring = new Insight();
+                Insight window = new Insight();
                 // This reaches Insight's frame field directly, so Insight must keep that field
                 // accessible from this class.
-                wring.frame.setVisible(true);
+                window.frame.setVisible(true);
             }
         });
         // GO is anchored 22 pixels below the bottom edge of txtUrl, so it moves with the text
