@@ -76,7 +76,7 @@ public class Aurora
         frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
 
         //Declare a label for image and specify path
-        JLabel lblNewLabel_2 = new JLabel("");
+        JLabel lblImage = new JLabel("");
         // The path is resolved against the working directory; if the file is missing, the label
         // simply shows no image.
         ImageIcon icon = new ImageIcon("images/rommy.jpg");
@@ -85,17 +85,17 @@ public class Aurora
         SpringLayout springLayout = new SpringLayout();
         // The four constraints pin the image label to x 417–754 and y 6–441 of the content pane, a
         // 337 by 435 box.
-        springLayout.putConstraint(SpringLayout.NORTH, lblNewLabel_2, 6, SpringLayout.NORTH, frame.getContentPane());
-        springLayout.putConstraint(SpringLayout.WEST, lblNewLabel_2, 417, SpringLayout.WEST, frame.getContentPane());
-        springLayout.putConstraint(SpringLayout.SOUTH, lblNewLabel_2, 441, SpringLayout.NORTH, frame.getContentPane());
-        springLayout.putConstraint(SpringLayout.EAST, lblNewLabel_2, 754, SpringLayout.WEST, frame.getContentPane());
+        springLayout.putConstraint(SpringLayout.NORTH, lblImage, 6, SpringLayout.NORTH, frame.getContentPane());
+        springLayout.putConstraint(SpringLayout.WEST, lblImage, 417, SpringLayout.WEST, frame.getContentPane());
+        springLayout.putConstraint(SpringLayout.SOUTH, lblImage, 441, SpringLayout.NORTH, frame.getContentPane());
+        springLayout.putConstraint(SpringLayout.EAST, lblImage, 754, SpringLayout.WEST, frame.getContentPane());
         // The layout is installed before any component is added, so each one is placed by the
         // constraints set on springLayout.
         frame.getContentPane().setLayout(springLayout);
 
         //Display image on panel
-        lblNewLabel_2.setIcon(icon);
-        frame.getContentPane().add(lblNewLabel_2);
+        lblImage.setIcon(icon);
+        frame.getContentPane().add(lblImage);
 
         //Display label for first drop down menu
         JLabel lblSubject = new JLabel("SUBJECT");

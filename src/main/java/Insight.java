@@ -224,16 +224,16 @@ public class Insight extends JFrame {
 		
 	   //-- logo banner
 		
-		JLabel lbl2 = new JLabel("");
+		JLabel lblLogo = new JLabel("");
 		// Logo spans from y 486 to 15 px above the bottom; its left edge is pinned later to 95 px
 		// right of txtrVK.
-		springLayout.putConstraint(SpringLayout.NORTH, lbl2, 486, SpringLayout.NORTH, frame.getContentPane());
-		springLayout.putConstraint(SpringLayout.SOUTH, lbl2, -15, SpringLayout.SOUTH, frame.getContentPane());
-		springLayout.putConstraint(SpringLayout.EAST, lbl2, -10, SpringLayout.EAST, frame.getContentPane());
-		springLayout.putConstraint(SpringLayout.EAST, lbl2, -10, SpringLayout.EAST, frame.getContentPane());
+		springLayout.putConstraint(SpringLayout.NORTH, lblLogo, 486, SpringLayout.NORTH, frame.getContentPane());
+		springLayout.putConstraint(SpringLayout.SOUTH, lblLogo, -15, SpringLayout.SOUTH, frame.getContentPane());
+		springLayout.putConstraint(SpringLayout.EAST, lblLogo, -10, SpringLayout.EAST, frame.getContentPane());
+		springLayout.putConstraint(SpringLayout.EAST, lblLogo, -10, SpringLayout.EAST, frame.getContentPane());
 		ImageIcon icon2 = new ImageIcon("Images/MöbiusLogo.png");
-		lbl2.setIcon(icon2);
-		frame.getContentPane().add(lbl2);
+		lblLogo.setIcon(icon2);
+		frame.getContentPane().add(lblLogo);
 
 		// Head of the text column: x from 27 px to 301 px short of the right edge, y 160 to 220
 		// (60 px tall). Most areas below take their positions from it.
@@ -299,7 +299,7 @@ public class Insight extends JFrame {
 
 		
 		JTextArea txtrVK = new JTextArea();
-		springLayout.putConstraint(SpringLayout.WEST, lbl2, 95, SpringLayout.EAST, txtrVK);
+		springLayout.putConstraint(SpringLayout.WEST, lblLogo, 95, SpringLayout.EAST, txtrVK);
 		// Top is fixed at 466. Tracing VF 286–340, VG 346–400 and VH 406–460, VK spans 466–520,
 		// and VM and VN follow down to 640.
 		springLayout.putConstraint(SpringLayout.NORTH, txtrVK, 466, SpringLayout.NORTH, frame.getContentPane());
