@@ -175,7 +175,7 @@ public class Aurora
 
         //Reference database to be used
         /** URL prefix driver + path */
-        urlPrefix = "jdbc:sqlite" + ":" + "Databases/";
+        urlPrefix = "jdbc:sqlite:Databases/";
         // This is evaluated once, while the window is built, using whatever subject and lesson
         // hold at that moment. With "Logic" and "1" it gives "jdbc:sqlite:Databases/Logic1", which
         // has no ".sqlite" ending.
