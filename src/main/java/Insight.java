@@ -230,7 +230,6 @@ public class Insight extends JFrame {
 		springLayout.putConstraint(SpringLayout.NORTH, lblLogo, 486, SpringLayout.NORTH, frame.getContentPane());
 		springLayout.putConstraint(SpringLayout.SOUTH, lblLogo, -15, SpringLayout.SOUTH, frame.getContentPane());
 		springLayout.putConstraint(SpringLayout.EAST, lblLogo, -10, SpringLayout.EAST, frame.getContentPane());
-		springLayout.putConstraint(SpringLayout.EAST, lblLogo, -10, SpringLayout.EAST, frame.getContentPane());
 		ImageIcon icon2 = new ImageIcon("Images/MöbiusLogo.png");
 		lblLogo.setIcon(icon2);
 		frame.getContentPane().add(lblLogo);
@@ -468,10 +467,9 @@ public class Insight extends JFrame {
 				// set up incremented EID
 				incrementedEID = ssn + tDs;		
 				
-				String showNextSTR ="";
 				// Next Step shows EID + 1: Current Step 4 with Steps 3 gives EID 7 and Next Step
 				// 8. Steps may be negative.
-				showNextSTR=String.valueOf(incrementedEID + 1);
+				String showNextSTR = String.valueOf(incrementedEID + 1);
 				
 				// also need this to display
 				EID =incrementedEID;
@@ -484,8 +482,7 @@ public class Insight extends JFrame {
 			    // will load. The icon was cleared just before, so the old picture stays gone until
 			    // Go. If EID is out of range this read throws, but EID has already been updated.
 			    retvsStr = table.getModel().getValueAt(EID, 13).toString();		
-				String URLleadStr = "Images/";
-				URL2str = URLleadStr + retvsStr;				
+				URL2str = "Images/" + retvsStr;
 				
 			}
 		});
@@ -505,7 +502,6 @@ public class Insight extends JFrame {
 		springLayout.putConstraint(SpringLayout.NORTH, txtNs, 6, SpringLayout.SOUTH, lblNextStep);
 		springLayout.putConstraint(SpringLayout.WEST, txtNs, 70, SpringLayout.WEST, frame.getContentPane());
 		
-		Integer.toString(EID);
 		// First text is dEID's value.
 		txtNs.setText(String.valueOf(dEID));
 		frame.getContentPane().add(txtNs);
